@@ -134,8 +134,10 @@ public class FormLantaFenItemList extends FormItemList {
 		// Captured once so a filter change during a pass does not affect that pass.
 		Predicate<InventoryItem> finalFilter = filter;
 		if (updateMode == FormItemList.UpdateMode.CONCURRENT_CONTINUOUS) { // add the filtered elements when filter is done with them
-			// The new list is published before filtering, so draws show entries as they arrive.
-			this.elements = new ArrayList<>();
+			// The new list is published before filtering, so draws show entries as they arrive. Each
+			// pass fills only its own list, so an interrupted pass cannot add to a newer one.
+			List<FormItemList.ItemElement> passElements = new ArrayList<>();
+			this.elements = passElements;
 			int lastScroll = scroll;
 			filterUpdater = new Thread("item-list-filter-continuous") {
 				@Override
@@ -146,11 +148,11 @@ public class FormLantaFenItemList extends FormItemList {
 						if (finalFilter == null || finalFilter.test(invItem)) {
 							if (sorted) {
 								synchronized (FormLantaFenItemList.this) {
-									GameUtils.insertSortedList(elements, new LantaFenItemElement(invItem), Comparator.comparing(i -> i.item));
+									GameUtils.insertSortedList(passElements, new LantaFenItemElement(invItem), Comparator.comparing(i -> i.item));
 								}
 							} else {
 								synchronized (FormLantaFenItemList.this) {
-									elements.add(new LantaFenItemElement(invItem));
+									passElements.add(new LantaFenItemElement(invItem));
 								}
 							}
 						}

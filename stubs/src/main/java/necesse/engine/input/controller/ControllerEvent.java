@@ -1,0 +1,28 @@
+// Stand-in for the game's class, for this mod's calls only.
+package necesse.engine.input.controller;
+
+public class ControllerEvent {
+
+    public final boolean isButton;
+    public final boolean buttonState;
+    private final int state;
+    private boolean used;
+
+    public ControllerEvent(int state, boolean isButton, boolean buttonState) {
+        this.state = state;
+        this.isButton = isButton;
+        this.buttonState = buttonState;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void use() {
+        used = true;
+    }
+
+    public boolean isUsed() {
+        return used;
+    }
+}

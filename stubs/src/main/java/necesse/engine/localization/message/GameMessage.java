@@ -1,0 +1,7 @@
+// Stand-in for the game's class, for this mod's calls only.
+package necesse.engine.localization.message;
+
+public interface GameMessage {
+
+    String translate();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's class, for this mod's calls only.
+package necesse.engine.network.server;
+
+public class Server {
+}
