@@ -66,12 +66,12 @@ public class GameSession {
     }
 
     private void input(int id, boolean state, char character, FormComponent at) {
-        int x = -1, y = -1;
+        int x = 2, y = 2;
         for (FormComponent component = at; component != null; component = component.parent) {
             x += component.getX();
             y += component.getY();
         }
-        forms.handleInputEvent(new InputEvent(id, state, character, x + 4, y + 4), tickManager, player);
+        forms.handleInputEvent(new InputEvent(id, state, character, x, y), tickManager, player);
     }
 
     /**

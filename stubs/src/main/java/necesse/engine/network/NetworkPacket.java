@@ -2,12 +2,4 @@
 package necesse.engine.network;
 
 public class NetworkPacket {
-
-    public final int type;
-    public final byte[] data;
-
-    public NetworkPacket(int type, byte[] data) {
-        this.type = type;
-        this.data = data;
-    }
 }

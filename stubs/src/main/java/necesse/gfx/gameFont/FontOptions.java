@@ -6,7 +6,6 @@ import java.awt.Color;
 public class FontOptions {
 
     private final int size;
-    private Color color = Color.WHITE;
 
     public FontOptions(int size) {
         this.size = size;
@@ -14,11 +13,9 @@ public class FontOptions {
 
     public FontOptions(FontOptions copy) {
         this.size = copy.size;
-        this.color = copy.color;
     }
 
     public FontOptions color(Color color) {
-        this.color = color;
         return this;
     }
 

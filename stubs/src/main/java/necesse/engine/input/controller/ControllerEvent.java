@@ -21,8 +21,4 @@ public class ControllerEvent {
     public void use() {
         used = true;
     }
-
-    public boolean isUsed() {
-        return used;
-    }
 }

@@ -34,10 +34,8 @@ public class Client {
      */
     public class Network {
         public void sendPacket(Packet packet) {
-            int id = PacketRegistry.getPacketID(packet.getClass());
-            byte[] data = packet.getPacketData();
             try {
-                PacketRegistry.createPacket(id, data).processServer(new NetworkPacket(id, data), serverClient.server, serverClient);
+                PacketRegistry.createPacket(PacketRegistry.getPacketID(packet.getClass()), packet.getPacketData()).processServer(new NetworkPacket(), serverClient.server, serverClient);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

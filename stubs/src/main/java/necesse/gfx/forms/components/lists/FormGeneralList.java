@@ -59,13 +59,11 @@ public abstract class FormGeneralList<E extends FormListElement> extends FormCom
     }
 
     public static class MouseOverObject {
-        public final FormGeneralList<?> list;
         public final int index;
         public final int xOffset;
         public final int yOffset;
 
         public MouseOverObject(FormGeneralList<?> list, int index, int xOffset, int yOffset) {
-            this.list = list;
             this.index = index;
             this.xOffset = xOffset;
             this.yOffset = yOffset;

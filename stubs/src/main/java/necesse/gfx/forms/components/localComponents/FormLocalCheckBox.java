@@ -1,8 +1,6 @@
 // Stand-in for the game's class, for this mod's calls only.
 package necesse.gfx.forms.components.localComponents;
 
-import necesse.engine.localization.message.GameMessage;
-import necesse.engine.localization.message.LocalMessage;
 import necesse.gfx.forms.components.FormButton;
 
 /**
@@ -10,12 +8,10 @@ import necesse.gfx.forms.components.FormButton;
  */
 public class FormLocalCheckBox extends FormButton {
 
-    public final GameMessage text;
     public boolean checked;
 
     public FormLocalCheckBox(String category, String key, int x, int y, boolean checked) {
         super(x, y, 16, 16);
-        this.text = new LocalMessage(category, key);
         this.checked = checked;
         onClicked(e -> this.checked = !this.checked);
     }
