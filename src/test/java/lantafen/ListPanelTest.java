@@ -95,6 +95,7 @@ class ListPanelTest extends ModTest {
         GameSession session = session("characterUniqueID = 93\nlantafen_items = [0, 1, 2, 3, 4, 5]\n");
         ItemListForm form = openPanel(session);
         await(() -> shown(form).size() == 6);
+        ((Thread) field(form.itemList, "filterUpdater")).join();
         session.navigate(2);
         session.navigate(1);
         session.navigate(2);

@@ -1,4 +1,4 @@
-// Stand-in for the game's class, for this mod's calls only.
+// Stand-in for the game's start, for this mod's calls only: the example that plays the host.
 package necesse.engine;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the game's class, for this mod's calls only.
+// Stand-in for the game's session (local server, client and inventory UI), for this mod's calls only.
 package necesse.engine;
 
 import java.awt.Rectangle;
