@@ -31,7 +31,6 @@ public class GameSession {
 
     public final File file;
     public final CharacterSave character;
-    public final ServerClient serverClient;
     public final Client client;
     public final ClientClient clientClient;
     public final PlayerMob player;
@@ -42,7 +41,7 @@ public class GameSession {
     public GameSession(File file) throws IOException {
         this.file = file;
         this.character = new CharacterSave(new LoadData(file.exists() ? Files.readString(file.toPath()) : ""), file, System.nanoTime());
-        this.serverClient = new ServerClient(new Server(), 0, character.characterUniqueID);
+        ServerClient serverClient = new ServerClient(new Server(), 0, character.characterUniqueID);
         this.client = new Client(serverClient);
         this.player = new PlayerMob(new Level(), client, serverClient);
         serverClient.playerMob = player;

@@ -14,12 +14,10 @@ public class InventoryItem implements Comparable<InventoryItem> {
 
     public final Item item;
     private int amount;
-    private boolean isNew;
 
     public InventoryItem(Item item, int amount, boolean isNew) {
         this.item = item;
         this.amount = amount;
-        this.isNew = isNew;
     }
 
     public int getAmount() {
@@ -30,8 +28,10 @@ public class InventoryItem implements Comparable<InventoryItem> {
         this.amount = amount;
     }
 
+    /**
+     * Nothing in the stand-in shows whether an item is new.
+     */
     public void setNew(boolean isNew) {
-        this.isNew = isNew;
     }
 
     public boolean canCombine(Level level, PlayerMob player, InventoryItem other, String purpose) {

@@ -18,12 +18,10 @@ import necesse.gfx.forms.controller.ControllerNavigationHandler;
  */
 public class Form extends FormComponent {
 
-    public final String name;
     public boolean showInventory = true;
     private final List<FormComponent> components = new ArrayList<>();
 
     public Form(String name, int width, int height) {
-        this.name = name;
         this.width = width;
         this.height = height;
     }

@@ -6,7 +6,6 @@ public class ControllerEvent {
     public final boolean isButton;
     public final boolean buttonState;
     private final int state;
-    private boolean used;
 
     public ControllerEvent(int state, boolean isButton, boolean buttonState) {
         this.state = state;
@@ -18,7 +17,9 @@ public class ControllerEvent {
         return state;
     }
 
+    /**
+     * Nothing in the stand-in asks whether a controller event was used.
+     */
     public void use() {
-        used = true;
     }
 }
