@@ -80,6 +80,16 @@ class InventoryTest extends ModTest {
         session.click(form);
         assertEquals(item(3, 4), slot.getItem());
         assertEquals(List.of(3), data(session).getItems());
+        Inventory main = session.player.getInv().main;
+        for (int i = 0; i < main.getSize(); i++) main.setItem(i, item(5, 1));
+        session.setKeyDown(Control.INV_QUICK_TRASH, true);
+        try {
+            session.click(form);
+        } finally {
+            session.setKeyDown(Control.INV_QUICK_TRASH, false);
+        }
+        session.container.applyQuickTrash(12, session.container.getSlot(12));
+        assertEquals(List.of(3), data(session).getItems());
         session.click(form);
         assertEquals(item(3, 4), session.container.cursorSlot.getItem());
         assertTrue(slot.isClear());

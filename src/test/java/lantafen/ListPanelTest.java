@@ -56,6 +56,8 @@ class ListPanelTest extends ModTest {
         session.click(form.itemList);
         assertEquals(List.of(3, 0), data(session).getItems());
         await(() -> List.of(3).equals(shown(form)));
+        form.itemList.addAllItemIds(List.of(4, 99));
+        await(() -> List.of(3, 4).equals(shown(form)));
     }
 
     @Test
@@ -104,5 +106,10 @@ class ListPanelTest extends ModTest {
         assertTrue((int) field(form.itemList, "scroll") > 0);
         session.pressControllerButton(ControllerInput.MENU_SELECT);
         assertEquals(List.of(0, 1, 2, 3, 4), data(session).getItems());
+        await(() -> shown(form).size() == 5);
+        ((Thread) field(form.itemList, "filterUpdater")).join();
+        session.navigate(0);
+        session.pressControllerButton(ControllerInput.MENU_SELECT);
+        assertEquals(List.of(0, 2, 3, 4), data(session).getItems());
     }
 }

@@ -16,7 +16,7 @@ public class ContainerSlotPatches {
 
     /**
      * Static state shared by every combine call, where -1 means nothing is pending. It is cleared
-     * only after a successful combine, so a failed one leaves the ID set for the next call.
+     * after every combine, so a failed one leaves no ID for the next call.
      */
     public static int itemIdBefore = -1;
 
@@ -40,8 +40,8 @@ public class ContainerSlotPatches {
             if (itemIdBefore != -1 && result.success) {
                 Client client = This.getContainer().getClient().getClientClient().getClient();
                 PlayerDataList.getPlayerData(client).removeItemAndSend(itemIdBefore);
-                itemIdBefore = -1;
             }
+            itemIdBefore = -1;
         }
     }
 

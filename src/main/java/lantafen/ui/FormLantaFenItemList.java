@@ -51,9 +51,12 @@ public class FormLantaFenItemList extends FormItemList {
 	
 	public void addAllItemIds(List<Integer> itemIds) {
 		List<InventoryItem> items = new ArrayList<>();
-		PlayerData playerData = PlayerDataList.getPlayerData(player);
-		if (playerData != null) for (int itemId : playerData.getItems()) items.add(new InventoryItem(ItemRegistry.getItem(itemId), 1, false));
-		addAllItems(items);
+		for (int itemId : itemIds) {
+			Item item = ItemRegistry.getItem(itemId);
+			if (item != null) items.add(new InventoryItem(item, 1, false));
+		}
+		allItems.addAll(items);
+		updateList(true);
 	}
 	
 	/**
@@ -102,12 +105,13 @@ public class FormLantaFenItemList extends FormItemList {
 	
 	/**
 	 * Removes the id from the player's saved list and sends it, then drops the entry from
-	 * allItems.
+	 * allItems and refreshes the list.
 	 */
 	public void onItemClicked(InventoryItem item, InputEvent event) {
 		PlayerData playerData = PlayerDataList.getPlayerData(player);
 		if (playerData != null) playerData.removeItemAndSend(item.item.getID());
 		allItems.remove(item);
+		updateList(true);
 	}
 	
 	public void setFilter(String filter) {
@@ -253,6 +257,7 @@ public class FormLantaFenItemList extends FormItemList {
 						LantaFenItemElement element = (LantaFenItemElement) elements.get(i);
 						if (element == currentFocus.handler) {
 							element.onControllerEvent(this, i, event, tickManager, perspective);
+							break;
 						}
 					}
 				}
