@@ -50,13 +50,7 @@ public class FormLantaFenItemList extends FormItemList {
 	}
 	
 	public void addAllItemIds(List<Integer> itemIds) {
-		List<InventoryItem> items = new ArrayList<>();
-		for (int itemId : itemIds) {
-			Item item = ItemRegistry.getItem(itemId);
-			if (item != null) items.add(new InventoryItem(item, 1, false));
-		}
-		allItems.addAll(items);
-		updateList(true);
+		addItemIds(itemIds);
 	}
 	
 	/**
