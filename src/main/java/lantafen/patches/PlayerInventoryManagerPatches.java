@@ -17,7 +17,7 @@ import net.bytebuddy.asm.Advice;
 public class PlayerInventoryManagerPatches {
 
     @ModConstructorPatch(target = PlayerInventoryManager.class, arguments = { PlayerMob.class })
-    public static class contructor {
+    public static class constructor {
         // Adds a second trash slot used for auto trashed items
         @Advice.OnMethodExit
         static void onExit(@Advice.This PlayerInventoryManager This) {
