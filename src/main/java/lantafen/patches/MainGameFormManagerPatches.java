@@ -66,9 +66,9 @@ public class MainGameFormManagerPatches {
             // Only the first trash slot found is shifted, by the same 74 added to the width.
             for (FormComponent component : This.leftQuickbar.getComponents()) {
                 if (component instanceof FormContainerTrashSlot) {
-                    FormContainerTrashSlot trashSlotThing = (FormContainerTrashSlot)component;
-                    FormPosition trashSlotThingPosition = trashSlotThing.getPosition();
-                    trashSlotThing.setPosition(trashSlotThingPosition.getX() + 40 + 34, trashSlotThingPosition.getY());
+                    FormContainerTrashSlot trashSlot = (FormContainerTrashSlot)component;
+                    FormPosition trashSlotPosition = trashSlot.getPosition();
+                    trashSlot.setPosition(trashSlotPosition.getX() + 40 + 34, trashSlotPosition.getY());
                     break;
                 }
             }
