@@ -7,7 +7,6 @@ import lantafen.ui.ItemListForm;
 
 import java.lang.reflect.Method;
 
-import necesse.engine.localization.message.GameMessage;
 import necesse.engine.localization.message.LocalMessage;
 import necesse.engine.modLoader.annotations.ModMethodPatch;
 import necesse.engine.network.client.Client;
@@ -76,7 +75,7 @@ public class MainGameFormManagerPatches {
             // edge. The slot index is the one added in the container constructor.
             This.leftQuickbar.addComponent(new FormContainerLantaFenSlot(client, container, container.CLIENT_TRASH_SLOT + LantaFenMod.containerLantaFenSlotIndexOffset, This.leftQuickbar.getWidth() - 84, 4));
             // The toggle's state reads the list form's visibility through isNotHiddenSupplier.
-            FormContentIconVarToggleButton itemListMenuToggle = new FormContentIconVarToggleButton(85, 8, FormInputSize.SIZE_32, ButtonColor.BASE, LantaFenMod.itemListForm.isNotHiddenSupplier, LantaFenMod.itemListForm.getInterfaceStyle().button_trash_24, LantaFenMod.itemListForm.getInterfaceStyle().button_trash_24, (GameMessage) new LocalMessage("lantafen", "itemlistbuttontooltip"));
+            FormContentIconVarToggleButton itemListMenuToggle = new FormContentIconVarToggleButton(85, 8, FormInputSize.SIZE_32, ButtonColor.BASE, LantaFenMod.itemListForm.isNotHiddenSupplier, LantaFenMod.itemListForm.getInterfaceStyle().button_trash_24, LantaFenMod.itemListForm.getInterfaceStyle().button_trash_24, new LocalMessage("lantafen", "itemlistbuttontooltip"));
             // Uses the same key as the list form's name.
             itemListMenuToggle.controllerFocusHashcode = "lantaFenItemList";
             itemListMenuToggle.onClicked(setupInventoryForm::onItemListMenuToggleClicked);

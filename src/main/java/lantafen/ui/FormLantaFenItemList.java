@@ -400,7 +400,7 @@ public class FormLantaFenItemList extends FormItemList {
 	protected void drawEmptyMessage(TickManager tickManager) {
 		GameMessage message = this.getEmptyMessage();
 		if (message != null) {
-			FormShader.FormShaderState shaderState = GameResources.formShader.startState((Point)null, new Rectangle(0, 0, width, height));
+			FormShader.FormShaderState shaderState = GameResources.formShader.startState(null, new Rectangle(0, 0, width, height));
 			try {
 				FontOptions options = new FontOptions(this.getEmptyMessageFontOptions()).color(getInterfaceStyle().activeTextColor);
 				String s = message.translate();
